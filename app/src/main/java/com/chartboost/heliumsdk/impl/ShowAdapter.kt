@@ -1,0 +1,18 @@
+package com.chartboost.heliumsdk.impl
+
+import android.app.Activity
+import com.kk.adpack.config.AdUnit
+
+/**
+ * A loaded ad, [mShowAdapter] being the platform's, that can be shown.
+ */
+abstract class ShowAdapter(
+    val mShowAdapter: Any,
+    val oid: String,
+    val adUnit: AdUnit
+) {
+    val channel: String
+        get() = adUnit.channel
+
+    abstract fun show(activity: Activity, showCallback: ShowCallback)
+}
