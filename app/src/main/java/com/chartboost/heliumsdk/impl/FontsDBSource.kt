@@ -173,12 +173,9 @@ class FontsDBSource {
     }
 
     suspend fun updateFontInfo(fontInfo: FontInfo): Int {
-        // saveFontInfoRecord catches its own exceptions, so this returns 1 even when the save did
-        // not happen.
-        withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             saveFontInfoRecord(fontInfo)
         }
-        return 1
     }
 
     private fun loadFontInfo(key: String): Result<FontInfo> {
@@ -243,17 +240,15 @@ class FontsDBSource {
                 1
             } catch (e: Exception) {
                 e.printStackTrace()
+                -1
             }
-        }.let {
-            -1
         }
     }
 
     // 保存 font item
-    private fun saveFontInfoRecord(fontInfo: FontInfo?) {
-        // The !! makes a null fontInfo throw, and the exception is only printed. Callers get no
-        // failure signal.
-        try {
+    private fun saveFontInfoRecord(fontInfo: FontInfo?): Int {
+        // The !! makes a null fontInfo throw, and the exception is caught, so it returns -1.
+        return try {
             val font = FontItemData(
                 key = fontInfo!!.key,
                 name = fontInfo.name,
@@ -264,8 +259,10 @@ class FontsDBSource {
             )
 
             database.fontDao.save(font)
+            1
         } catch (e: Exception) {
             e.printStackTrace()
+            -1
         }
     }
 
@@ -278,8 +275,8 @@ class FontsDBSource {
         }
     }
 
-    suspend fun updateFontSvg(path: FontSvgPath?) {
-        withContext(Dispatchers.IO) {
+    suspend fun updateFontSvg(path: FontSvgPath?): Int {
+        return withContext(Dispatchers.IO) {
             saveFontSvgRecord(path)
         }
     }
@@ -308,13 +305,15 @@ class FontsDBSource {
         }
     }
 
-    private fun saveFontSvgRecord(path: FontSvgPath?) {
-        try {
+    private fun saveFontSvgRecord(path: FontSvgPath?): Int {
+        return try {
             val data = FontItemSvgData(fontKey = path!!.fontKey, jsonPath = path.toPathsJson())
 
             database.fontSvgDao.save(data)
+            1
         } catch (e: Exception) {
             e.printStackTrace()
+            -1
         }
     }
 
@@ -423,9 +422,8 @@ class FontsDBSource {
                 1
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
+                -1
             }
-        }.let {
-            -1
         }
     }
 

@@ -65,7 +65,9 @@ object InstallReferrerHelper {
                     try {
                         referrer = client.installReferrer
                     } catch (re: RemoteException) {
-                        // Returns before persisting, so the next fetch tries again.
+                        // Returns before persisting, so the next fetch tries again, but first ends
+                        // this connection.
+                        client.endConnection()
                         return
                     }
                     val referrerUrl = referrer.installReferrer

@@ -44,9 +44,11 @@ class TopOnRewardedAd(
         // The scenario is entered with the same placement and scenarioId that are logged above and
         // passed to show().
         ATRewardVideoAd.entryAdScenario(placement, scenarioId)
-        // When the ad is not ready, this returns without showing and without calling showCallback.
+        // When the ad is not ready, nothing is shown and showCallback hears of the failure.
         if (rewardedAd.isAdReady)
             rewardedAd.show(activity, scenarioId)
+        else
+            showCallback.onAdFailedToShow("ad is not ready")
     }
 
     private class ShowListener(

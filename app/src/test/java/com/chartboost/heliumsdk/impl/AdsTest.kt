@@ -97,7 +97,7 @@ class AdsTest {
 
         ad.show(activity, callback)
         idle()
-        assertEquals(4, events.size)
+        assertEquals("failed to show: ad is not ready", events.drop(4).single())
     }
 
     @Test

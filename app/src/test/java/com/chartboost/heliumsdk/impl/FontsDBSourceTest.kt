@@ -42,7 +42,7 @@ class FontsDBSourceTest {
 
     @Test
     fun handwrittenFontsAreKeptByKey() = runBlocking {
-        source.insertFontInfo(font("old", 1))
+        assertEquals(1, source.insertFontInfo(font("old", 1)))
         source.insertFontInfo(font("new", 2))
         assertEquals(2, source.queryFontCount())
         assertEquals(listOf(font("new", 2), font("old", 1)), source.queryFontByTimeList().getOrThrow())
@@ -71,7 +71,7 @@ class FontsDBSourceTest {
     fun otherFontsComeBackReversedWithoutUnreadableRows() = runBlocking {
         val first = FontOtherItem("a", 0, CloudFontInfo("A", "https://fonts.example/a.ttf"), FontOtherExtra("/a"))
         val second = FontOtherItem("b", 1, CloudFontInfo("B", "https://fonts.example/b.ttf"), null)
-        source.insertOtherFontInfo(first)
+        assertEquals(1, source.insertOtherFontInfo(first))
         source.insertOtherFontInfo(second)
         withContext(Dispatchers.IO) {
             val dao = AppDbHelper.database.fontOtherDao

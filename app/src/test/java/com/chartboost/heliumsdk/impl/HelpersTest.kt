@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import java.util.concurrent.PriorityBlockingQueue
+import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KProperty
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +21,9 @@ class Holder {
 
     fun twice() = 2
 }
+
+val String.doubled: String
+    get() = this + this
 
 object Constants {
     const val NAME = "constant"
@@ -61,6 +65,9 @@ class HelpersTest {
         val name = MutablePropertyRefAdapter(Holder::class, "name", "getName()Ljava/lang/String;")
         name.set(holder, "second")
         assertEquals("second", name.get(holder))
+
+        val facade = Reflection.getOrCreateKotlinPackage(Class.forName("com.chartboost.heliumsdk.impl.HelpersTestKt"))
+        assertEquals("abab", PropertyRefAdapter(facade, "doubled", "getDoubled(Ljava/lang/String;)Ljava/lang/String;").get("ab"))
     }
 
     @Test
