@@ -19,8 +19,6 @@ import kotlinx.coroutines.withContext
 
 class FontsDBSource {
 
-    companion object
-
     /**
      * The database handle is read once when the object is built, and every query below goes
      * through it.

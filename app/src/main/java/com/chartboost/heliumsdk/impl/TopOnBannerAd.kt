@@ -80,6 +80,4 @@ class TopOnBannerAd(oid: String, adUnit: AdUnit, adUnitListener: AdUnitListener)
     private fun notifyShown(oid: String, entity: ATAdInfo) {
         ImpressionTracker.track(oid, entity)
     }
-
-    companion object
 }

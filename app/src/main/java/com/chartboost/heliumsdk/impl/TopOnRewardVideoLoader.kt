@@ -99,6 +99,4 @@ class TopOnRewardVideoLoader(
         ad.setAdListener(adListener)
         ad.load()
     }
-
-    companion object
 }

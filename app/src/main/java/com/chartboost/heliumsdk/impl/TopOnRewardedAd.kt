@@ -212,6 +212,4 @@ class TopOnRewardedAd(
             }
         }
     }
-
-    companion object
 }
