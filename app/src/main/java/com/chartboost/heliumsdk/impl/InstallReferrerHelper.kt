@@ -8,17 +8,17 @@ import com.android.installreferrer.api.ReferrerDetails
 
 object InstallReferrerHelper {
 
-    private const val STALE_REFERRER = "com.facebook.sdk.appEventPreferences"
-    private const val STALE_REFERRER_KEY = "is_referrer_updated"
+    private const val PREFERENCES_NAME = "com.facebook.sdk.appEventPreferences"
+    private const val REFERRER_UPDATED_KEY = "is_referrer_updated"
 
     /**
      * Defaults to false, so the first run always starts the client.
      */
     private fun isReferrerUpdated(): Boolean {
         return ContextProvider.context.getSharedPreferences(
-            STALE_REFERRER,
+            PREFERENCES_NAME,
             Context.MODE_PRIVATE
-        ).getBoolean(STALE_REFERRER_KEY, false)
+        ).getBoolean(REFERRER_UPDATED_KEY, false)
     }
 
     private fun startReferrerClient(callback: ReferrerCallback) {
@@ -47,8 +47,8 @@ object InstallReferrerHelper {
     }
 
     private fun persistReferrerUpdated() {
-        ContextProvider.context.getSharedPreferences(STALE_REFERRER, Context.MODE_PRIVATE).edit()
-            .putBoolean(STALE_REFERRER_KEY, true).apply()
+        ContextProvider.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
+            .putBoolean(REFERRER_UPDATED_KEY, true).apply()
     }
 
     private class InstallReferrerListener(
