@@ -4,10 +4,10 @@ import android.app.Activity
 import com.kk.adpack.config.AdUnit
 
 /**
- * A loaded ad, [mShowAdapter] being the platform's, that can be shown.
+ * A loaded ad, [platformAd] being the platform's, that can be shown.
  */
 abstract class ShowAdapter(
-    val mShowAdapter: Any,
+    val platformAd: Any,
     val oid: String,
     val adUnit: AdUnit
 ) {

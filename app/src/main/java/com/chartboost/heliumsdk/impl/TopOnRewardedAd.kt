@@ -16,7 +16,7 @@ class TopOnRewardedAd(
     oid: String,
     adUnit: AdUnit
 ) : ShowAdapter(
-    mShowAdapter = rewardedAd,
+    platformAd = rewardedAd,
     oid = oid,
     adUnit = adUnit
 ) {
