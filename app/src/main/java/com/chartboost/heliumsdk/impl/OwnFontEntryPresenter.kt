@@ -93,7 +93,7 @@ class OwnFontEntryPresenter : BaseEntryPresenter(), CoroutineScope {
             if (OwnFontExperiment.isPopupEnabled()) {
                 // A stored object that is not a BaseFontItem becomes null here and counts as no
                 // selection.
-                val item = OwnFontSelection.getSelectedItem() as? BaseFontItem?
+                val item = OwnFontSelection.getSelectedItem() as? BaseFontItem
                 aQuery?.let {
                     it.view?.let { view ->
                         view.postDelayed({
@@ -210,7 +210,7 @@ class OwnFontEntryPresenter : BaseEntryPresenter(), CoroutineScope {
 
     private fun showPopup(view: View) {
         // The popup is a square 1.5 times the strip height, so a 40 px strip gives 60 px.
-        val poppupWindowHeight =
+        val popupWindowSize =
             (view.resources.getDimensionPixelSize(R.dimen.suggestions_strip_height) * 1.5f).toInt()
         val animBinding = OwnFontIconAnimateEffectBinding
             .inflate(LayoutInflater.from(view.context))
@@ -218,21 +218,21 @@ class OwnFontEntryPresenter : BaseEntryPresenter(), CoroutineScope {
             openFontPicker()
         }
         rippleView = animBinding.rippleView
-        popupWindow = PopupWindow(animBinding.root, poppupWindowHeight, poppupWindowHeight)
+        popupWindow = PopupWindow(animBinding.root, popupWindowSize, popupWindowSize)
         popupWindow?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Errors from showing or animating the popup are reported, not rethrown.
         try {
             // showAsDropDown anchors below the view's bottom-left corner, so these offsets center
             // the popup on the view. For a 100x40 view and a 60 px popup, x is 20 and y is -50.
-            popupWindow?.showAsDropDown(view, (view.width - poppupWindowHeight) / 2, (-view.height - poppupWindowHeight) / 2)
-            val colors = ThemeManager.getInstance().getThemeColor("colorTypedWord", 0)
+            popupWindow?.showAsDropDown(view, (view.width - popupWindowSize) / 2, (-view.height - popupWindowSize) / 2)
+            val color = ThemeManager.getInstance().getThemeColor("colorTypedWord", 0)
             animBinding.rippleView.builder
                 .setDuration(200)
                 .setStartDelay(0)
                 .setRepeatCount(2)
                 .setStrokeWidth(2)
-                .setRadius(poppupWindowHeight / 2)
-                .setColor(colors)
+                .setRadius(popupWindowSize / 2)
+                .setColor(color)
                 .setOnFinishListener {
                     // Close the popup once the ripple animation is over
                     popupWindow?.let {
