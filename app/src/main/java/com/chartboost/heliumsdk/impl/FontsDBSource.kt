@@ -213,7 +213,7 @@ class FontsDBSource {
             val data = FontItemData(
                 key = key,
                 name = "",
-                time = (-1).toLong(),
+                time = -1L,
                 jsonInfo = ""
             )
             database.fontDao.delete(data)
@@ -389,7 +389,7 @@ class FontsDBSource {
             try {
                 // If extra fails to parse, the item is still kept, with a null extra.
                 fontOtherExtra = FontJsonConverter.toFontOtherExtra(it.extra)
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
             }
 
             if (fontInfoCloud != null) {
@@ -418,7 +418,7 @@ class FontsDBSource {
                 )
                 database.fontOtherDao.save(font)
                 1
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 e.printStackTrace()
                 -1
             }

@@ -1,7 +1,5 @@
 package com.chartboost.heliumsdk.impl
 
-import kotlin.Unit
-
 /**
  * A visitor that creates a [PropertyAccessor] for a function or property descriptor.
  */
